@@ -127,7 +127,7 @@ return "";
 public static String  _makedatabases(BA _ba) throws Exception{
 // Only the directory is checked. If it already exists, no file is copied even when one is missing,
 // and existing favorites are never overwritten.
-if (gcode.fileExists(_ba,Common.File.getDirRootExternal()+"/Android/Data/com.velleto.dict3/")==false) { 
+if (gcode._fileexists(_ba,Common.File.getDirRootExternal()+"/Android/Data/com.velleto.dict3/")==false) { 
 Common.File.MakeDir(Common.File.getDirRootExternal(),"Android/Data/com.velleto.dict3/");
 Common.File.Copy(Common.File.getDirAssets(),"en2faFull.db",Common.File.getDirRootExternal()+"/Android/Data/com.velleto.dict3","en2faFull.db");
 Common.File.Copy(Common.File.getDirAssets(),"fa2enFull.db",Common.File.getDirRootExternal()+"/Android/Data/com.velleto.dict3","fa2enFull.db");

@@ -462,7 +462,7 @@ _lblen.setTextColor(mostCurrent._code._entextcolor);
 _lblen.setTextSize((float) (18));
 _lblen.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.LEFT);
 _lblfa.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.RIGHT);
-gcode._vvv4(mostCurrent.activityBA,(anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(_pnl.getObject()))),"pnlword");
+gcode._setbackgroundfromresource(mostCurrent.activityBA,(anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(_pnl.getObject()))),"pnlword");
 if ((mostCurrent._code._checkcharacter(mostCurrent.activityBA,_wo)).equals("en")) { 
 if (_lblfa.getText().contains(":")==anywheresoftware.b4a.keywords.Common.False) { 
 _lblfa.setText(BA.ObjectToCharSequence(mostCurrent._cur.GetString("faWord")));
@@ -596,7 +596,7 @@ _lblen.setTextColor(mostCurrent._code._entextcolor);
 _lblen.setTextSize((float) (18));
 _lblen.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.LEFT);
 _lblfa.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.RIGHT);
-gcode._vvv4(mostCurrent.activityBA,(anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(_pnl.getObject()))),"pnlword");
+gcode._setbackgroundfromresource(mostCurrent.activityBA,(anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(_pnl.getObject()))),"pnlword");
 if ((mostCurrent._code._checkcharacter(mostCurrent.activityBA,mostCurrent._txt1.getText())).equals("en")) { 
 if (_lblfa.getText().contains(":")==anywheresoftware.b4a.keywords.Common.False) { 
 _lblfa.setText(BA.ObjectToCharSequence(mostCurrent._cur.GetString("faWord")));

@@ -544,7 +544,7 @@ mostCurrent._activity.LoadLayout("main",mostCurrent.activityBA);
 // the text box's initial width; it is widened by 20dip whenever the clear button is hidden
 _txtwidth = mostCurrent._txt1.getWidth();
 mostCurrent._lb1.setTypeface(code._bkoodak.getObject());
-gcode._vvv5(mostCurrent.activityBA,(ConcreteViewWrapper)AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(),(View)mostCurrent._lb1.getObject()),3.0F,1.0F,0.0F,Colors.Black);
+gcode._setviewshadow(mostCurrent.activityBA,(ConcreteViewWrapper)AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(),(View)mostCurrent._lb1.getObject()),3.0F,1.0F,0.0F,Colors.Black);
 mostCurrent._sv.SendToBack();
 mostCurrent._ac1.Initialize(processBA,"AC");
 // action item ids run 1..4 while the click handler receives positions 0..3 in the same order
@@ -1000,7 +1000,7 @@ _meaning.setTextColor(code._entextcolor);
 _meaning.setTextSize(18.0F);
 _meaning.setGravity(Gravity.LEFT);
 _word.setGravity(Gravity.RIGHT);
-gcode._vvv4(mostCurrent.activityBA,(ConcreteViewWrapper)AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(),(View)_thispanel.getObject()),"pnlword");
+gcode._setbackgroundfromresource(mostCurrent.activityBA,(ConcreteViewWrapper)AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(),(View)_thispanel.getObject()),"pnlword");
 if (code._checkcharacter(mostCurrent.activityBA,mostCurrent._txt1.getText()).equals("en")) {
 // an English-mode entry with a colon is shown on two lines, e.g. "x:y" becomes "x :\ny", so the
 // word label and panel get extra room
@@ -1127,7 +1127,7 @@ _meaning.setTextColor(code._entextcolor);
 _meaning.setTextSize(18.0F);
 _meaning.setGravity(Gravity.LEFT);
 _word.setGravity(Gravity.RIGHT);
-gcode._vvv4(mostCurrent.activityBA,(ConcreteViewWrapper)AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(),(View)_thispanel.getObject()),"pnlword");
+gcode._setbackgroundfromresource(mostCurrent.activityBA,(ConcreteViewWrapper)AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(),(View)_thispanel.getObject()),"pnlword");
 if (code._checkcharacter(mostCurrent.activityBA,mostCurrent._txt1.getText()).equals("en")) {
 if (_word.getText().contains(":")) {
 String[] _words = new String[0];

@@ -1,0 +1,85 @@
+package com.velleto.dict;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.content.pm.ServiceInfo;
+import android.os.Handler;
+import android.os.Looper;
+import android.speech.tts.TextToSpeech;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+
+/** Runs the app as Android would under Robolectric: a new process for each test, the launcher first. */
+class App {
+	/** Module state as at process start, a speech engine on the device and no network. */
+	static void newProcess() throws Exception {
+		for (Class<?> c : new Class<?>[] {main.class, main2.class, favoact.class, about.class}) {
+			set(c, "isFirst", true);
+			set(c, "afterFirstLayout", false);
+			set(c, "mostCurrent", null);
+			set(c, "processBA", null);
+		}
+		set(main.class, "processGlobalsRun", false);
+		System.setProperty("http.proxyHost", "127.0.0.1");
+		System.setProperty("http.proxyPort", "9");
+		ResolveInfo engine = new ResolveInfo();
+		engine.serviceInfo = new ServiceInfo();
+		engine.serviceInfo.packageName = "com.google.android.tts";
+		engine.serviceInfo.name = "TtsService";
+		shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addResolveInfoForIntent(new Intent(TextToSpeech.Engine.INTENT_ACTION_TTS_SERVICE), engine);
+	}
+
+	private static void set(Class<?> c, String field, Object value) throws Exception {
+		Field f = c.getDeclaredField(field);
+		f.setAccessible(true);
+		f.set(null, value);
+	}
+
+	/** Starts the app from the launcher and returns the dictionary screen it opens. */
+	static main2 start() throws Exception {
+		newProcess();
+		return launch();
+	}
+
+	/** The launcher's start in the running process. */
+	static main2 launch() {
+		main m = open(main.class, null);
+		return open(main2.class, shadowOf(m).getNextStartedActivity());
+	}
+
+	/** Creates and shows the activity, then lets it lay itself out. */
+	static <T extends Activity> T open(Class<T> c, Intent intent) {
+		T a = Robolectric.buildActivity(c, intent).setup().get();
+		idle();
+		return a;
+	}
+
+	/** Carries out the activity that a started: opens it. */
+	static Activity follow(Activity a) throws Exception {
+		Intent i = shadowOf(a).getNextStartedActivity();
+		return open(Class.forName(i.getComponent().getClassName()).asSubclass(Activity.class), i);
+	}
+
+	static void idle() {
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+	}
+
+	/** Answers the next modal dialog with its button (DialogInterface.BUTTON_...). */
+	static void answer(final int button) {
+		new Handler(Looper.getMainLooper()).post(() -> ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(button).performClick());
+	}
+
+	/** Chooses item i of the next modal list. */
+	static void choose(final int item) {
+		new Handler(Looper.getMainLooper()).post(() -> shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(item));
+	}
+}

@@ -1,0 +1,6 @@
+// Stand-in for the anywheresoftware.b4a runtime's B4AActivity: what each generated activity offers.
+package anywheresoftware.b4a;
+
+public interface B4AActivity {
+	void addMenuItem(B4AMenuItem item);
+}

@@ -1,0 +1,34 @@
+// Stand-in for the anywheresoftware.b4a runtime's TextViewWrapper: the text members of labels,
+// buttons and edit texts.
+package anywheresoftware.b4a.objects;
+
+import android.graphics.Typeface;
+import android.widget.TextView;
+
+import anywheresoftware.b4a.BA;
+
+public class TextViewWrapper<T extends TextView> extends ViewWrapper<T> {
+	public void setText(Object text) {
+		getObject().setText(BA.ObjectToCharSequence(text));
+	}
+
+	public String getText() {
+		return getObject().getText().toString();
+	}
+
+	public void setTextSize(float size) {
+		getObject().setTextSize(size);
+	}
+
+	public void setGravity(int gravity) {
+		getObject().setGravity(gravity);
+	}
+
+	public void setTypeface(Typeface typeface) {
+		getObject().setTypeface(typeface);
+	}
+
+	public void setTextColor(int color) {
+		getObject().setTextColor(color);
+	}
+}
