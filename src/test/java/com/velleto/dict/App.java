@@ -13,10 +13,11 @@ import android.speech.tts.TextToSpeech;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.function.Consumer;
 
 /** Runs the app as Android would under Robolectric: a new process for each test, the launcher first. */
 class App {
@@ -74,12 +75,30 @@ class App {
 	}
 
 	/** Answers the next modal dialog with its button (DialogInterface.BUTTON_...). */
-	static void answer(final int button) {
-		new Handler(Looper.getMainLooper()).post(() -> ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(button).performClick());
+	static void answer(int button) {
+		whenShown(d -> d.getButton(button).performClick());
 	}
 
 	/** Chooses item i of the next modal list. */
-	static void choose(final int item) {
-		new Handler(Looper.getMainLooper()).post(() -> shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(item));
+	static void choose(int item) {
+		whenShown(d -> shadowOf(d).clickOnItem(item));
+	}
+
+	/**
+	 * Acts on the next dialog once it shows: tried now, then right after each task already
+	 * scheduled, so that it runs inside the dialog's wait for an answer.
+	 */
+	static void whenShown(Consumer<AlertDialog> act) {
+		Handler h = new Handler(Looper.getMainLooper());
+		h.post(new Runnable() {
+			public void run() {
+				AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
+				Duration next = shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime();
+				if (d != null && d.isShowing())
+					act.accept(d);
+				else if (next.toMillis() > 0)
+					h.postAtTime(this, next.toMillis());
+			}
+		});
 	}
 }
