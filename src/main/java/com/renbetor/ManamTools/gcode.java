@@ -263,16 +263,16 @@ _style = new anywheresoftware.b4j.object.JavaObject();
 _style.InitializeStatic("android.graphics.Paint.Style");
 _bmppaint = new anywheresoftware.b4j.object.JavaObject();
 _bmppaint2 = new anywheresoftware.b4j.object.JavaObject();
-// The solid layer is filled with bordercolor.
+// The solid layer is filled with fillcolor.
 _bmppaint2.InitializeNewInstance("android.graphics.Paint",(Object[])(Common.Null));
-_bmppaint2.RunMethod("setColor",new Object[]{(Object)(_bordercolor)});
+_bmppaint2.RunMethod("setColor",new Object[]{(Object)(_fillcolor)});
 _bmppaint2.RunMethod("setAntiAlias",new Object[]{(Object)(true)});
 _bmppaint2.RunMethod("setStyle",new Object[]{_style.GetField("FILL")});
-// The outline is stroked in fillcolor at bordersize width. The stroke is centred on the rect edge,
+// The outline is stroked in bordercolor at bordersize width. The stroke is centred on the rect edge,
 // so its outer half falls outside the bitmap.
 _bmppaint.InitializeNewInstance("android.graphics.Paint",(Object[])(Common.Null));
 _bmppaint.RunMethod("setStrokeWidth",new Object[]{(Object)(_bordersize)});
-_bmppaint.RunMethod("setColor",new Object[]{(Object)(_fillcolor)});
+_bmppaint.RunMethod("setColor",new Object[]{(Object)(_bordercolor)});
 _bmppaint.RunMethod("setStyle",new Object[]{_style.GetField("STROKE")});
 _bmppaint.RunMethod("setAntiAlias",new Object[]{(Object)(true)});
 // draw on the native canvas held by the wrapper: fill first, then the stroke
