@@ -20,7 +20,13 @@ public class ScrollViewWrapper extends ViewWrapper<ScrollView> {
 	public PanelWrapper getPanel() {
 		ScrollView sv = getObject();
 		if (sv.getChildCount() == 0)
-			sv.addView(new BALayout(sv.getContext()), new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0));
+			sv.addView(new BALayout(sv.getContext()) {
+				// ScrollView measures its child's height unspecified, which would fit the rows.
+				@Override
+				protected void onMeasure(int widthSpec, int heightSpec) {
+					super.onMeasure(widthSpec, MeasureSpec.makeMeasureSpec(getLayoutParams().height, MeasureSpec.EXACTLY));
+				}
+			}, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0));
 		PanelWrapper p = new PanelWrapper();
 		p.setObject((ViewGroup) sv.getChildAt(0));
 		return p;
