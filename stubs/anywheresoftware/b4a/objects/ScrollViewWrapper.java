@@ -20,7 +20,13 @@ public class ScrollViewWrapper extends ViewWrapper<ScrollView> {
 	public PanelWrapper getPanel() {
 		ScrollView sv = getObject();
 		if (sv.getChildCount() == 0)
-			sv.addView(new BALayout(sv.getContext()), new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0));
+			sv.addView(new BALayout(sv.getContext()) {
+				// ScrollView measures its child unbounded; the panel keeps the height set instead
+				@Override
+				protected void onMeasure(int w, int h) {
+					super.onMeasure(w, MeasureSpec.makeMeasureSpec(getLayoutParams().height, MeasureSpec.EXACTLY));
+				}
+			}, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0));
 		PanelWrapper p = new PanelWrapper();
 		p.setObject((ViewGroup) sv.getChildAt(0));
 		return p;
