@@ -5,15 +5,26 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
 import android.content.pm.ResolveInfo;
 import android.content.pm.ServiceInfo;
 import android.os.Handler;
+import android.media.SoundPool;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.speech.tts.TextToSpeech;
+import android.telephony.TelephonyManager;
+
+import anywheresoftware.b4a.Msgbox;
+import anywheresoftware.b4a.audio.SoundPoolWrapper;
+import anywheresoftware.b4a.keywords.Common;
+import anywheresoftware.b4a.objects.EditTextWrapper;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
@@ -30,6 +41,8 @@ class App {
 			set(c, "processBA", null);
 		}
 		set(main.class, "processGlobalsRun", false);
+		set(Common.class, "progress", null);
+		set(Msgbox.class, "visible", null);
 		System.setProperty("http.proxyHost", "127.0.0.1");
 		System.setProperty("http.proxyPort", "9");
 		ResolveInfo engine = new ResolveInfo();
@@ -86,19 +99,52 @@ class App {
 
 	/**
 	 * Acts on the next dialog once it shows: tried now, then right after each task already
-	 * scheduled, so that it runs inside the dialog's wait for an answer.
+	 * scheduled (so that it runs inside the dialog's wait for an answer), else a moment later.
 	 */
 	static void whenShown(Consumer<AlertDialog> act) {
 		Handler h = new Handler(Looper.getMainLooper());
 		h.post(new Runnable() {
 			public void run() {
 				AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
-				Duration next = shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime();
+				long next = shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime().toMillis();
 				if (d != null && d.isShowing())
 					act.accept(d);
-				else if (next.toMillis() > 0)
-					h.postAtTime(this, next.toMillis());
+				else
+					h.postAtTime(this, next > 0 ? next : SystemClock.uptimeMillis() + 1);
 			}
 		});
+	}
+
+	/** Opens the menu and taps its button i (0 = b1). */
+	static main2 clickMenu(main2 screen, int i) {
+		screen._button2.getObject().performClick();
+		screen._menu.getMenu().getObject().getChildAt(i + 1).performClick();
+		return screen;
+	}
+
+	static void type(EditTextWrapper box, String text) {
+		box.getObject().setText(text);
+		idle();
+	}
+
+	static boolean played(SoundPoolWrapper sounds, String file) {
+		SoundPool pool = ReflectionHelpers.getField(sounds, "pool");
+		return shadowOf(pool).wasPathPlayed(new java.io.File(RuntimeEnvironment.getApplication().getCacheDir(), file).getPath());
+	}
+
+	/** Installs an app (version 2.5, its APK at sourceDir) on the device. */
+	static void install(String name, String sourceDir) {
+		PackageInfo p = new PackageInfo();
+		p.packageName = name;
+		p.versionName = "2.5";
+		p.applicationInfo = new ApplicationInfo();
+		p.applicationInfo.packageName = name;
+		p.applicationInfo.sourceDir = sourceDir;
+		shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(p);
+	}
+
+	/** Mobile data up. */
+	static void connect() {
+		shadowOf(RuntimeEnvironment.getApplication().getSystemService(TelephonyManager.class)).setDataState(TelephonyManager.DATA_CONNECTED);
 	}
 }

@@ -33,7 +33,7 @@ public class BackKeyTest {
 	public void backClosesTheTranslatorAndGoesNoFurther() throws Exception {
 		main2 screen = App.start();
 		Settings.Global.putString(screen.getContentResolver(), "wifi_on", "1");
-		StartTest.clickMenu(screen, 0);
+		App.clickMenu(screen, 0);
 		WebView page = screen._webview1.getObject();
 		shadowOf(page).getWebViewClient().onPageFinished(page, "");
 		AlertDialog wait = ShadowAlertDialog.getLatestAlertDialog();

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.ClipboardManager;
 import android.content.Intent;
 import android.database.sqlite.SQLiteDatabase;
-import android.media.SoundPool;
 import android.os.Environment;
 import android.view.KeyEvent;
 import android.view.ViewGroup;
@@ -19,7 +18,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 public class FavoritesTest {
@@ -35,7 +33,7 @@ public class FavoritesTest {
 		App.idle();
 		assertEquals(11, rows(f).getChildCount());
 		assertEquals("فا11▼ab11▼12", rows(f).getChildAt(10).getTag());
-		assertTrue(played(f, "moreWords.mp3"));
+		assertTrue(App.played(f._sp, "moreWords.mp3"));
 		type(f, "");
 		assertEquals(0, rows(f).getChildCount());
 	}
@@ -50,10 +48,10 @@ public class FavoritesTest {
 		type(f, "آب");
 		assertEquals(1, rows(f).getChildCount());
 		assertEquals("آب▼water , aqua▼2", rows(f).getChildAt(0).getTag());
-		assertFalse(played(f, "notfound.mp3"));
+		assertFalse(App.played(f._sp, "notfound.mp3"));
 		type(f, "zz");
 		assertEquals(0, rows(f).getChildCount());
-		assertTrue(played(f, "notfound.mp3"));
+		assertTrue(App.played(f._sp, "notfound.mp3"));
 	}
 
 	@Test
@@ -136,23 +134,15 @@ public class FavoritesTest {
 	}
 
 	private static favoact open(main2 screen) throws Exception {
-		screen._button2.getObject().performClick();
-		screen._menu.getMenu().getObject().getChildAt(2).performClick();
-		return (favoact) App.follow(screen);
+		return (favoact) App.follow(App.clickMenu(screen, 1));
 	}
 
 	private static void type(favoact f, String text) {
-		f._txt1.getObject().setText(text);
-		App.idle();
+		App.type(f._txt1, text);
 	}
 
 	private static ViewGroup rows(favoact f) {
 		return f._sv.getPanel().getObject();
-	}
-
-	private static boolean played(favoact f, String sound) {
-		SoundPool pool = ReflectionHelpers.getField(f._sp, "pool");
-		return shadowOf(pool).wasPathPlayed(new File(f.getCacheDir(), sound).getPath());
 	}
 
 	private static SQLiteDatabase db() {

@@ -9,7 +9,6 @@ import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.Settings;
-import android.telephony.TelephonyManager;
 import android.view.Gravity;
 import android.view.View;
 import android.webkit.WebView;
@@ -40,7 +39,7 @@ public class LinkBannerTest {
 	public void linkShowsAndTheBannerOpensIt() throws Exception {
 		main2 s = launch("http://www.dictionary.example/news");
 		assertEquals("http://www.dictionary.example/news", s._label1.getText());
-		shadowOf(ctx.getSystemService(TelephonyManager.class)).setDataState(TelephonyManager.DATA_CONNECTED);
+		App.connect();
 		tick();
 		assertEquals("http://www.dictionary.example/app/img_load", shadowOf(s._webview3.getObject()).getLastLoadedUrl());
 		assertTrue(s._webview3.getObject().isShown());
@@ -52,7 +51,7 @@ public class LinkBannerTest {
 	@Test
 	public void adadShowsTheAdPlaceholderInsteadOfTheBanner() throws Exception {
 		main2 s = launch("adad");
-		shadowOf(ctx.getSystemService(TelephonyManager.class)).setDataState(TelephonyManager.DATA_CONNECTED);
+		App.connect();
 		tick();
 		View ad = s.getWindow().getDecorView().findViewWithTag("adad placeholder");
 		assertSame(s, ad.getContext());

@@ -4,7 +4,6 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.database.DatabaseUtils;
-import android.media.SoundPool;
 import android.os.Environment;
 import android.view.Gravity;
 import android.view.ViewGroup;
@@ -15,7 +14,6 @@ import java.io.File;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.util.ReflectionHelpers;
 
 /** Issue 5: looking words up on the dictionary screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -26,7 +24,7 @@ public class LookupTest {
 		File dir = new File(Environment.getExternalStorageDirectory(), "Android/Data/com.velleto.dict3");
 		for (String db : new String[] {"en2faFull.db", "fa2enFull.db", "FavoriteDb.db"})
 			assertTrue(db, new File(dir, db).isFile());
-		s._favosql.getObject().execSQL("INSERT INTO favoEn2Fa(enWord,faWord) VALUES('abbey','x')");
+		s._favosql.getObject().execSQL("INSERT INTO favoEn2Fa(enWord,faWord) VALUES(?,?)", new Object[] {"abbey", "x"});
 		s = App.launch();
 		assertEquals(1, DatabaseUtils.queryNumEntries(s._favosql.getObject(), "favoEn2Fa"));
 		assertEquals(10, rows(s).getChildCount());
@@ -69,7 +67,7 @@ public class LookupTest {
 	public void noMatchLeavesTheListEmptyAndPlaysTheNotFoundSound() throws Exception {
 		main2 s = type(App.start(), "ab'x");
 		assertEquals(0, rows(s).getChildCount());
-		assertTrue(played(s, "notfound.mp3"));
+		assertTrue(App.played(s._sp, "notfound.mp3"));
 	}
 
 	@Test
@@ -79,7 +77,7 @@ public class LookupTest {
 		assertEquals(20, rows(s).getChildCount());
 		for (int i = 10; i < 20; i++)
 			assertTrue(((String) rows(s).getChildAt(i).getTag()).endsWith("▼" + (i + 1)));
-		assertTrue(played(s, "moreWords.mp3"));
+		assertTrue(App.played(s._sp, "moreWords.mp3"));
 		assertEquals("انتزاعی :\nچکیده", text(s, 16, 0));
 		scrollToEnd(s);
 		assertEquals(20, rows(s).getChildCount());
@@ -108,8 +106,7 @@ public class LookupTest {
 	}
 
 	private static main2 type(main2 s, String text) {
-		s._txt1.getObject().setText(text);
-		App.idle();
+		App.type(s._txt1, text);
 		return s;
 	}
 
@@ -131,10 +128,5 @@ public class LookupTest {
 	private static void scrollToEnd(main2 s) {
 		s._sv.getObject().scrollTo(0, 1 << 20);
 		App.idle();
-	}
-
-	private static boolean played(main2 s, String sound) {
-		SoundPool pool = ReflectionHelpers.getField(s._sp, "pool");
-		return shadowOf(pool).wasPathPlayed(new File(s.getCacheDir(), sound).getPath());
 	}
 }

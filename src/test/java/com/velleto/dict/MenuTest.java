@@ -7,9 +7,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.content.pm.PackageInfo;
 import android.provider.Settings;
-import android.telephony.TelephonyManager;
 import android.view.View;
 import android.webkit.WebView;
 
@@ -49,8 +47,8 @@ public class MenuTest {
 	@Test
 	public void translatorShowsWaitsForThePageAndCloses() throws Exception {
 		main2 s = App.start();
-		shadowOf(ctx.getSystemService(TelephonyManager.class)).setDataState(TelephonyManager.DATA_CONNECTED);
-		item(s, 0);
+		App.connect();
+		App.clickMenu(s, 0);
 		WebView web = s._webview1.getObject();
 		View[] panel = {web, s._panel5.getObject(), s._button1.getObject(), s._label3.getObject()};
 		for (View v : panel)
@@ -69,12 +67,12 @@ public class MenuTest {
 	@Test
 	public void translatorNeedsDataOrWifi() throws Exception {
 		main2 s = App.start();
-		item(s, 0);
+		App.clickMenu(s, 0);
 		assertEquals("دستگاه خود را به اینترنت متصل کنید", ShadowToast.getTextOfLatestToast());
 		assertFalse(s._webview1.getObject().isShown());
 		assertNull(ShadowDialog.getLatestDialog());
 		Settings.Global.putString(ctx.getContentResolver(), "wifi_on", "1");
-		item(s, 0);
+		App.clickMenu(s, 0);
 		assertTrue(s._webview1.getObject().isShown());
 	}
 
@@ -82,20 +80,18 @@ public class MenuTest {
 	public void otherAppsOpenBazaarOrExplainItIsMissing() throws Exception {
 		main2 s = App.start();
 		App.answer(DialogInterface.BUTTON_POSITIVE);
-		item(s, 2);
+		App.clickMenu(s, 2);
 		assertTrue(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString().contains("کافه بازار"));
 		assertNull(shadowOf(s).getNextStartedActivity());
-		PackageInfo bazaar = new PackageInfo();
-		bazaar.packageName = "com.farsitel.bazaar";
-		shadowOf(ctx.getPackageManager()).installPackage(bazaar);
-		item(s, 2);
+		App.install("com.farsitel.bazaar", null);
+		App.clickMenu(s, 2);
 		assertEquals("bazaar://collection?slug=by_author&aid=AUTHOR_ID", shadowOf(s).getNextStartedActivity().getDataString());
 	}
 
 	@Test
 	public void shareOffersThisAppsPackage() throws Exception {
 		main2 s = App.start();
-		item(s, 3);
+		App.clickMenu(s, 3);
 		Intent chooser = shadowOf(s).getNextStartedActivity();
 		assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
 		assertEquals("اشتراک", chooser.getStringExtra(Intent.EXTRA_TITLE));
@@ -114,11 +110,5 @@ public class MenuTest {
 			assertEquals(Intent.ACTION_VIEW, open.getAction());
 			assertEquals("http://cafebazaar.ir/app/com.example." + apps[i] + "/?l=fa", open.getDataString());
 		}
-	}
-
-	/** Opens the menu and taps its item i (0 = b1). */
-	private static void item(main2 s, int i) {
-		s._button2.getObject().performClick();
-		s._menu.getMenu().getObject().getChildAt(i + 1).performClick();
 	}
 }

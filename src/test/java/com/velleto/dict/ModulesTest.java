@@ -11,7 +11,6 @@ import android.graphics.drawable.*;
 import android.net.Uri;
 import android.os.Environment;
 import android.provider.Settings;
-import android.telephony.TelephonyManager;
 import android.util.Base64;
 import android.view.View;
 import android.widget.*;
@@ -46,7 +45,7 @@ public class ModulesTest {
 		code._nazardehi(ba, "x.y");
 		assertNull(next());
 		assertEquals(n + 2, ShadowToast.shownToastCount());
-		install("com.farsitel.bazaar", null);
+		App.install("com.farsitel.bazaar", null);
 		code._gotoappinbazaar(ba, "x.y");
 		Intent i = next();
 		assertEquals(Intent.ACTION_VIEW, i.getAction());
@@ -70,8 +69,8 @@ public class ModulesTest {
 	@Test
 	public void favouritesAreFoundOnlyInTheirOwnTable() throws Exception {
 		SQLiteDatabase db = SQLiteDatabase.openDatabase(Environment.getExternalStorageDirectory() + "/Android/Data/com.velleto.dict3/FavoriteDb.db", null, 0);
-		db.execSQL("INSERT INTO favoEn2Fa(enWord,faWord) VALUES('abandon','ترک')");
-		db.execSQL("INSERT INTO favoFa2En(enWord,faWord) VALUES('water','آب')");
+		db.execSQL("INSERT INTO favoEn2Fa(enWord,faWord) VALUES(?,?)", new Object[] {"abandon", "ترک"});
+		db.execSQL("INSERT INTO favoFa2En(enWord,faWord) VALUES(?,?)", new Object[] {"water", "آب"});
 		db.close();
 		assertTrue(code._checken2faexist(ba, "abandon"));
 		assertFalse(code._checken2faexist(ba, "water"));
@@ -83,7 +82,7 @@ public class ModulesTest {
 	public void installedPackagesAndTheirVersions() throws Exception {
 		assertEquals("1.0", code._getversionname(ba));
 		assertFalse(gcode._ispackageinstalled(ba, "x.y"));
-		install("x.y", null);
+		App.install("x.y", null);
 		assertTrue(gcode._ispackageinstalled(ba, "x.y"));
 		assertEquals("2.5", gcode._getpackageversionname(ba, "x.y"));
 		assertThrows(PackageManager.NameNotFoundException.class, () -> gcode._getpackageversionname(ba, "no.such"));
@@ -94,7 +93,7 @@ public class ModulesTest {
 	@Test
 	public void sharePackageSendsItsApkElseToasts() throws Exception {
 		File apk = File.createTempFile("x.y", ".apk");
-		install("x.y", apk.getPath());
+		App.install("x.y", apk.getPath());
 		gcode._sharepackage(ba, "x.y", "Try");
 		Intent i = next();
 		assertEquals(Intent.ACTION_SEND, i.getAction());
@@ -102,8 +101,8 @@ public class ModulesTest {
 		assertEquals(Uri.fromFile(apk), i.getParcelableExtra(Intent.EXTRA_STREAM));
 		assertEquals("Try", i.getStringExtra(Intent.EXTRA_SUBJECT));
 		int n = ShadowToast.shownToastCount();
-		install("x.z", apk.getPath());
-		install("x.w", apk.getParent() + "/x.w.apk");
+		App.install("x.z", apk.getPath());
+		App.install("x.w", apk.getParent() + "/x.w.apk");
 		for (String p : new String[] {"x.z", "x.w", "no.such"})
 			gcode._sharepackage(ba, p, "");
 		assertNull(next());
@@ -198,7 +197,7 @@ public class ModulesTest {
 			assertTrue(gcode._isconnected(ba));
 		}
 		Settings.Global.putString(s.getContentResolver(), "wifi_on", "0");
-		shadowOf(s.getSystemService(TelephonyManager.class)).setDataState(TelephonyManager.DATA_CONNECTED);
+		App.connect();
 		assertTrue(gcode._isconnected(ba));
 	}
 
@@ -214,15 +213,5 @@ public class ModulesTest {
 		ConcreteViewWrapper w = new ConcreteViewWrapper();
 		w.setObject(v);
 		return w;
-	}
-
-	static void install(String name, String sourceDir) {
-		PackageInfo p = new PackageInfo();
-		p.packageName = name;
-		p.versionName = "2.5";
-		p.applicationInfo = new ApplicationInfo();
-		p.applicationInfo.packageName = name;
-		p.applicationInfo.sourceDir = sourceDir;
-		shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(p);
 	}
 }

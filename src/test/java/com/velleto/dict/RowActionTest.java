@@ -56,7 +56,7 @@ public class RowActionTest {
 	@Test
 	public void aMeaningNotInEnglishGoesToThePersianFavourites() throws Exception {
 		main2 s = App.start();
-		s._sqlfa2en.getObject().execSQL("INSERT INTO Dic(Word,Meaning) VALUES('سین','(letter) s')");
+		s._sqlfa2en.getObject().execSQL("INSERT INTO Dic(Word,Meaning) VALUES(?,?)", new Object[] {"سین", "(letter) s"});
 		tap(s, "سین", 0).getChildAt(2).performClick();
 		assertEquals("(letter) s|سین", favourites(s, "favoFa2En"));
 		assertEquals(0, DatabaseUtils.queryNumEntries(s._favosql.getObject(), "favoEn2Fa"));
@@ -82,8 +82,7 @@ public class RowActionTest {
 
 	/** Types text, taps result row i and returns the pop-up's items. */
 	private static ViewGroup tap(main2 s, String text, int i) {
-		s._txt1.getObject().setText(text);
-		App.idle();
+		App.type(s._txt1, text);
 		s._sv.getPanel().getObject().getChildAt(i).performClick();
 		PopupWindow w = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
 		assertTrue(w.isShowing());

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
-import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.os.Bundle;
@@ -64,9 +63,7 @@ public class SpeechTest {
 		assertNull(shadowOf(screen).getNextStartedActivity());
 		noEngine(BUTTON_POSITIVE);
 		assertTrue(ShadowToast.getTextOfLatestToast().contains("کافه بازار"));
-		PackageInfo bazaar = new PackageInfo();
-		bazaar.packageName = "com.farsitel.bazaar";
-		shadowOf(pm()).installPackage(bazaar);
+		App.install("com.farsitel.bazaar", null);
 		screen = noEngine(BUTTON_POSITIVE);
 		assertEquals("bazaar://details?id=com.google.android.tts", shadowOf(screen).getNextStartedActivity().getDataString());
 	}

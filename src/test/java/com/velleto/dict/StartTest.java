@@ -27,17 +27,10 @@ public class StartTest {
 	@Test
 	public void favouritesAndAboutOpenWithTheirLayouts() throws Exception {
 		main2 screen = App.start();
-		favoact favourites = (favoact) App.follow(clickMenu(screen, 1));
+		favoact favourites = (favoact) App.follow(App.clickMenu(screen, 1));
 		assertTrue(favourites._txt1.getObject().isShown());
-		about about = (about) App.follow(clickMenu(screen, 4));
+		about about = (about) App.follow(App.clickMenu(screen, 4));
 		View title = about.findViewById(about.getResources().getIdentifier("label1", "id", "com.velleto.dict"));
 		assertEquals((int) (0.6 * about.layout.getWidth()), title.getLeft());
-	}
-
-	/** Opens the menu and taps its button i (0 = b1). */
-	static main2 clickMenu(main2 screen, int i) {
-		screen._button2.getObject().performClick();
-		screen._menu.getMenu().getObject().getChildAt(i + 1).performClick();
-		return screen;
 	}
 }
