@@ -32,7 +32,7 @@ import java.util.function.Consumer;
 
 /** Runs the app as Android would under Robolectric: a new process for each test, the launcher first. */
 class App {
-	/** Module state as at process start, a speech engine on the device and no network. */
+	/** Module state as at process start, a speech engine on the device and no network but a local proxy. */
 	static void newProcess() throws Exception {
 		for (Class<?> c : new Class<?>[] {main.class, main2.class, favoact.class, about.class}) {
 			set(c, "isFirst", true);
@@ -43,8 +43,10 @@ class App {
 		set(main.class, "processGlobalsRun", false);
 		set(Common.class, "progress", null);
 		set(Msgbox.class, "visible", null);
-		System.setProperty("http.proxyHost", "127.0.0.1");
-		System.setProperty("http.proxyPort", "9");
+		if (System.getProperty("http.proxyPort") == null) {
+			System.setProperty("http.proxyHost", "127.0.0.1");
+			System.setProperty("http.proxyPort", "9");
+		}
 		ResolveInfo engine = new ResolveInfo();
 		engine.serviceInfo = new ServiceInfo();
 		engine.serviceInfo.packageName = "com.google.android.tts";
