@@ -7,7 +7,6 @@ public class Timer {
 	private BA ba;
 	private String eventName;
 	private long interval;
-	private boolean enabled;
 	private final Runnable tick = this::tick;
 
 	public void Initialize(BA ba, String eventName, long interval) {
@@ -18,7 +17,6 @@ public class Timer {
 	}
 
 	public void setEnabled(boolean enabled) {
-		this.enabled = enabled;
 		BA.handler.removeCallbacks(tick);
 		if (enabled)
 			BA.handler.postDelayed(tick, interval);
