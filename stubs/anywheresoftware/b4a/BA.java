@@ -28,7 +28,6 @@ public class BA {
 		HashMap<String, Method> htSubs = new HashMap<String, Method>();
 		Object sender;
 		Exception lastException;
-		boolean paused;
 		/** Answers for startActivityForResult calls, by request code. */
 		final HashMap<Integer, ActivityResultListener> results = new HashMap<Integer, ActivityResultListener>();
 	}
@@ -114,8 +113,8 @@ public class BA {
 		return false;
 	}
 
+	/** Events are raised whether the activity is paused or not, so nothing is kept. */
 	public void setActivityPaused(boolean value) {
-		sharedProcessBA.paused = value;
 	}
 
 	public void setLastException(Exception e) {
