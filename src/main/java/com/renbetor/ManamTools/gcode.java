@@ -136,7 +136,7 @@ Common.ToastMessageShow(BA.ObjectToString(Common.LastException(ba)),false);
 return false;
 }
 public static boolean  _isvalidemail(BA ba,String _email) throws Exception{
-return Regex.IsMatch("[a-z0-9!#$%&'*+/=?^_`{|}~-]+(?:\\.[a-z0-9!#$%&'*+/=?^_`{|}~-]+)*@(?:[a-z0-9](?:[a-z0-9-]*[a-z0-9])?\\.)+[a-z0-9](?:[a-z0-9-]*[a-z0-9])?",_email);
+return Regex.IsMatch("(?i)[a-z0-9!#$%&'*+/=?^_`{|}~-]+(?:\\.[a-z0-9!#$%&'*+/=?^_`{|}~-]+)*@(?:[a-z0-9](?:[a-z0-9-]*[a-z0-9])?\\.)+[a-z0-9](?:[a-z0-9-]*[a-z0-9])?",_email);
 }
 public static boolean  _isconnected(BA ba) throws Exception{
 // connected when mobile data is up or the wifi_on setting is 1 or 2

@@ -63,6 +63,7 @@ public class ModulesTest {
 		assertEquals("a۰۱۲۳۴۵۶۷۸۹", gcode._englishdigitstopersian(ba, "a0123456789"));
 		assertEquals("a0123456789", gcode._persiandigitstoenglish(ba, "a۰۱۲۳۴۵۶۷۸۹"));
 		assertTrue(gcode._isvalidemail(ba, "a.b-c@x.co"));
+		assertTrue(gcode._isvalidemail(ba, "John.Doe@Example.com"));
 		assertFalse(gcode._isvalidemail(ba, "a@x"));
 	}
 
