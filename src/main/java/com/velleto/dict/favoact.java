@@ -477,7 +477,7 @@ java.util.Arrays.fill(_parts,"");
 // The text is split at every colon, but only the first two parts are shown. The first gets " :"
 // and a line break appended, which is why the label gets 25dip more height below.
 _parts = anywheresoftware.b4a.keywords.Common.Regex.Split(":",_lblfa.getText());
-_lblfa.setText(BA.ObjectToCharSequence(_parts[(int) (0)]+" :"+anywheresoftware.b4a.keywords.Common.CRLF+_parts[(int) (1)]));
+_lblfa.setText(BA.ObjectToCharSequence(_parts[(int) (0)]+" :"+anywheresoftware.b4a.keywords.Common.CRLF+(_parts.length>1 ? _parts[(int) (1)] : "")));
 _lblfa.setHeight((int) (_ht1+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (25))));
 _pnl.setHeight((int) (_ht1+_ht2+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (20))));
 _lblen.setTop((int) (_ht1+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (20))));
@@ -546,6 +546,7 @@ mostCurrent._cur.Close();
 			// Errors are not rethrown. The message is shown as a short toast and the method still
 			// returns "".
 			processBA.setLastException(e385);
+if (mostCurrent._cur.IsInitialized()) {mostCurrent._cur.Close();};
 anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToString(anywheresoftware.b4a.keywords.Common.LastException(mostCurrent.activityBA)),anywheresoftware.b4a.keywords.Common.False);
  };
 return "";
@@ -566,8 +567,8 @@ mostCurrent._cur.setObject((android.database.Cursor)(mostCurrent._favosql.ExecQu
  }else {
 mostCurrent._cur.setObject((android.database.Cursor)(mostCurrent._favosql.ExecQuery2("SELECT * FROM favoFa2En WHERE id > "+BA.NumberToString(_xinx)+" AND faWord like ? Limit 0,10",new String[]{mostCurrent._txt1.getText()+"%"})));
  };
-// Unlike _loadmorerecords, an empty page plays no sound here. The caller plays its own sound on
-// every call.
+// Unlike _loadmorerecords, an empty page plays no sound here. The caller plays its own sound when
+// a page was appended.
 if (mostCurrent._cur.getRowCount()>0) { 
 {
 final int step20 = 1;
@@ -609,7 +610,7 @@ _lblfa.setTop(anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10)));
 _parts = new String[(int) (0)];
 java.util.Arrays.fill(_parts,"");
 _parts = anywheresoftware.b4a.keywords.Common.Regex.Split(":",_lblfa.getText());
-_lblfa.setText(BA.ObjectToCharSequence(_parts[(int) (0)]+" :"+anywheresoftware.b4a.keywords.Common.CRLF+_parts[(int) (1)]));
+_lblfa.setText(BA.ObjectToCharSequence(_parts[(int) (0)]+" :"+anywheresoftware.b4a.keywords.Common.CRLF+(_parts.length>1 ? _parts[(int) (1)] : "")));
 // These offsets (15dip and 25dip) differ from those in _loadmorerecords (25dip and 20dip), so rows
 // added by scrolling are laid out slightly differently from the first page.
 _lblfa.setHeight((int) (_ht1+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (15))));
@@ -667,6 +668,7 @@ mostCurrent._cur.Close();
  } 
        catch (Exception e92) {
 			processBA.setLastException(e92);
+if (mostCurrent._cur.IsInitialized()) {mostCurrent._cur.Close();};
 anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToString(anywheresoftware.b4a.keywords.Common.LastException(mostCurrent.activityBA)),anywheresoftware.b4a.keywords.Common.False);
  };
 return "";
@@ -711,9 +713,10 @@ anywheresoftware.b4a.keywords.Common.StartActivity(mostCurrent.activityBA,(Objec
 mostCurrent._code._setactivityanimation(mostCurrent.activityBA,"zoom_enter1","zoom_exit1");
  break;
 case 2:
-// Deletes from favoEn2Fa when the English part is detected as "en". Otherwise it deletes from
-// favoFa2En only when the Farsi part is detected as "fa". If neither holds, nothing is deleted.
-if ((mostCurrent._code._checkcharacter(mostCurrent.activityBA,_parts[(int) (1)])).equals("en")) { 
+// Deletes from favoEn2Fa when the search box is detected as "en", as the rows were loaded from it.
+// Otherwise it deletes from favoFa2En only when the Farsi part is detected as "fa". If neither
+// holds, nothing is deleted.
+if ((mostCurrent._code._checkcharacter(mostCurrent.activityBA,mostCurrent._txt1.getText())).equals("en")) { 
 _msgbox = anywheresoftware.b4a.keywords.Common.Msgbox2("آیا قصد حذف لغت از لیست محبوب ها را دارید ؟","حذف","بله","خیر","",anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"question.png").getObject(),mostCurrent.activityBA);
 if (_msgbox==anywheresoftware.b4a.keywords.Common.DialogResponse.POSITIVE) { 
 // The id comes from tag index 2, which was written from GetInt("id").
@@ -767,9 +770,12 @@ _panelheight = anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (5));
 _xinx = (int) (0);
 mostCurrent._sv.getPanel().setHeight((int) (0));
  }else if(mostCurrent._sv.getHeight()+_position>=_panelheight) { 
+int _last = _xinx;
 _loadwordsbyscroll();
-// Plays slot 1 on every trigger, even when the page turns out to be empty.
+// Plays slot 1 only when a page was appended, which moves _xinx on.
+if (_xinx!=_last) { 
 mostCurrent._sp.Play(_lasersound[(int) (1)],(float) (1),(float) (1),(int) (1),(int) (0),(float) (1));
+ };
  };
 return "";
 }

@@ -134,6 +134,11 @@ class App {
 		return shadowOf(pool).wasPathPlayed(new java.io.File(RuntimeEnvironment.getApplication().getCacheDir(), file).getPath());
 	}
 
+	static void silence(SoundPoolWrapper sounds) {
+		SoundPool pool = ReflectionHelpers.getField(sounds, "pool");
+		shadowOf(pool).clearPlayed();
+	}
+
 	/** Installs an app (version 2.5, its APK at sourceDir) on the device. */
 	static void install(String name, String sourceDir) {
 		PackageInfo p = new PackageInfo();

@@ -34,6 +34,10 @@ public class FavoritesTest {
 		assertEquals(11, rows(f).getChildCount());
 		assertEquals("فا11▼ab11▼12", rows(f).getChildAt(10).getTag());
 		assertTrue(App.played(f._sp, "moreWords.mp3"));
+		App.silence(f._sp);
+		f._sv.getObject().scrollTo(0, 99999);
+		App.idle();
+		assertFalse(App.played(f._sp, "moreWords.mp3"));
 		type(f, "");
 		assertEquals(0, rows(f).getChildCount());
 	}
@@ -82,12 +86,12 @@ public class FavoritesTest {
 		assertEquals("لغت از لیست حذف شد", ShadowToast.getTextOfLatestToast());
 	}
 
-	/** The table follows the row's parts as main2 inserts: an English meaning side means favoEn2Fa. */
+	/** A row is deleted from the table it is shown from, though its English part is English. */
 	@Test
-	public void deleteTakesTheTableOfTheRowsParts() throws Exception {
+	public void deleteTakesTheTableTheRowIsShownFrom() throws Exception {
 		main2 screen = App.start();
 		sql("INSERT INTO favoEn2Fa(enWord,faWord) VALUES(?,?)", "ab", "فا");
-		sql("INSERT INTO favoFa2En(enWord,faWord) VALUES(?,?)", "(n) water", "آب");
+		sql("INSERT INTO favoFa2En(enWord,faWord) VALUES(?,?)", "water", "آب");
 		favoact f = open(screen);
 		type(f, "آب");
 		App.choose(2);
