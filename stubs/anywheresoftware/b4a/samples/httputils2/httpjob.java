@@ -65,4 +65,9 @@ public class httpjob {
 	public String _getstring() {
 		return new String(body, StandardCharsets.UTF_8);
 	}
+
+	/** Lets go of the body read. */
+	public void _release() {
+		body = new byte[0];
+	}
 }

@@ -945,6 +945,7 @@ if (_job._success) {
 mostCurrent._label1.setVisible(true);
 mostCurrent._label1.setText(mostCurrent._upload._getstring());
  }
+_job._release();
 return "";
 }
 public static String  _lblshadow_click() throws Exception{
@@ -1008,7 +1009,7 @@ if (_word.getText().contains(":")) {
 String[] _words = new String[0];
 Arrays.fill(_words,"");
 _words = Regex.Split(":",_word.getText());
-_word.setText(_words[0]+" :\n"+_words[1]);
+_word.setText(_words[0]+" :\n"+(_words.length>1 ? _words[1] : ""));
 _word.setHeight((int) (_ht1+Common.DipToCurrent(35)));
 _thispanel.setHeight((int) (_ht1+_ht2+Common.DipToCurrent(30)));
 _meaning.setTop((int) (_ht1+Common.DipToCurrent(35)));
@@ -1080,6 +1081,8 @@ mostCurrent._cur.Close();
 }
        catch (Exception e) {
 			processBA.setLastException(e);
+if (mostCurrent._cur.IsInitialized()) {mostCurrent._cur.Close();}
+Common.ToastMessageShow(BA.ObjectToString(Common.LastException(mostCurrent.activityBA)),false);
  }
 return "";
 }
@@ -1133,7 +1136,7 @@ if (_word.getText().contains(":")) {
 String[] _words = new String[0];
 Arrays.fill(_words,"");
 _words = Regex.Split(":",_word.getText());
-_word.setText(_words[0]+" :\n"+_words[1]);
+_word.setText(_words[0]+" :\n"+(_words.length>1 ? _words[1] : ""));
 _word.setHeight((int) (_ht1+Common.DipToCurrent(30)));
 _thispanel.setHeight((int) (_ht1+_ht2+Common.DipToCurrent(30)));
 _meaning.setTop((int) (_ht1+Common.DipToCurrent(30)));
@@ -1193,6 +1196,8 @@ mostCurrent._cur.Close();
 }
        catch (Exception e) {
 			processBA.setLastException(e);
+if (mostCurrent._cur.IsInitialized()) {mostCurrent._cur.Close();}
+Common.ToastMessageShow(BA.ObjectToString(Common.LastException(mostCurrent.activityBA)),false);
  }
 return "";
 }
@@ -1248,16 +1253,21 @@ _panelheight = Common.DipToCurrent(5);
 _xinx = 0;
 mostCurrent._sv.getPanel().setHeight(0);
  }else if (_position+mostCurrent._sv.getHeight()>=_panelheight) {
+int _last = _xinx;
 _loadwordsbyscroll();
+// after the last page the query is empty and _xinx stays, so no sound is played
+if (_xinx!=_last) {
 mostCurrent._sp.Play(_lasersound[1],1.0F,1.0F,1,0,1.0F);
+ }
  }
 return "";
 }
 public static String  _timer1_tick() throws Exception{
-// the text "adad" in label1 switches to the reflective static call; otherwise, when connected, the
-// image web view and panel4 are shown
+// the text "adad" in label1 switches to the reflective static call, made once as the timer stops;
+// otherwise, when connected, the image web view and panel4 are shown
 if (mostCurrent._label1.getText().equals("adad")) {
 mostCurrent._rg.RunStaticMethod("ir.adad.AdadB4APlugin","createAdView",mostCurrent._args,_types);
+mostCurrent._timer1.setEnabled(false);
 return "";
  }
 boolean _connected = false;

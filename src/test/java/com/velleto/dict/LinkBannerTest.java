@@ -58,6 +58,8 @@ public class LinkBannerTest {
 		assertEquals(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, ((FrameLayout.LayoutParams) ad.getLayoutParams()).gravity);
 		assertFalse(s._webview3.getObject().isShown());
 		assertFalse(s._panel4.getObject().isShown());
+		tick();
+		assertSame(ad, s.getWindow().getDecorView().findViewWithTag("adad placeholder"));
 	}
 
 	@Test

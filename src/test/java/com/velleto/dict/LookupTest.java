@@ -79,8 +79,10 @@ public class LookupTest {
 			assertTrue(((String) rows(s).getChildAt(i).getTag()).endsWith("▼" + (i + 1)));
 		assertTrue(App.played(s._sp, "moreWords.mp3"));
 		assertEquals("انتزاعی :\nچکیده", text(s, 16, 0));
+		App.silence(s._sp);
 		scrollToEnd(s);
 		assertEquals(20, rows(s).getChildCount());
+		assertFalse(App.played(s._sp, "moreWords.mp3"));
 	}
 
 	@Test
