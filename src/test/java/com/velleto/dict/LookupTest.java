@@ -15,7 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Issue 5: looking words up on the dictionary screen. */
+/** Looking words up on the dictionary screen. */
 @RunWith(RobolectricTestRunner.class)
 public class LookupTest {
 	@Test

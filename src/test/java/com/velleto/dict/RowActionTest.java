@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowTextToSpeech;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 6: the pop-up of a tapped result row (copy, speech, favourite, share). */
+/** The pop-up of a tapped result row (copy, speech, favourite, share). */
 @RunWith(RobolectricTestRunner.class)
 public class RowActionTest {
 	@Test
