@@ -115,8 +115,7 @@ private class B4AMenuItemsClickListener implements MenuItem.OnMenuItemClickListe
             if (android.os.Build.VERSION.SDK_INT >= 11) {
 				try {
                     if (bmi.addToBar) {
-				       // The value 1 is MenuItem.SHOW_AS_ACTION_IF_ROOM.
-				       android.view.MenuItem.class.getMethod("setShowAsAction", int.class).invoke(mi, 1);
+				       android.view.MenuItem.class.getMethod("setShowAsAction", int.class).invoke(mi, android.view.MenuItem.SHOW_AS_ACTION_IF_ROOM);
                     }
 				} catch (Exception e) {
 					e.printStackTrace();

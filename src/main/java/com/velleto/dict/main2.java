@@ -189,9 +189,8 @@ public class main2 extends Activity implements B4AActivity{
             if (Build.VERSION.SDK_INT >= 11) {
                 try {
                     if (bmi.addToBar) {
-				        // 1 is MenuItem.SHOW_AS_ACTION_IF_ROOM; called by reflection because the
-				        // method only exists from API 11
-				        MenuItem.class.getMethod("setShowAsAction", int.class).invoke(mi, 1);
+				        // called by reflection because the method only exists from API 11
+				        MenuItem.class.getMethod("setShowAsAction", int.class).invoke(mi, MenuItem.SHOW_AS_ACTION_IF_ROOM);
                     }
                 } catch (Exception e) {
             		e.printStackTrace();
@@ -205,8 +204,7 @@ public class main2 extends Activity implements B4AActivity{
 	}
  @Override
  public boolean onOptionsItemSelected(MenuItem item) {
-    // 16908332 is android.R.id.home, the action bar home button
-    if (item.getItemId() == 16908332) {
+    if (item.getItemId() == android.R.id.home) {
         processBA.raiseEvent(null, "activity_actionbarhomeclick");
         return true;
     }
