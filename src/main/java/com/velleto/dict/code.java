@@ -18,7 +18,7 @@ throw new RuntimeException("Code module does not support this method.");
 }
 
 // Returns true when a package with the given name is installed on the device.
-public static  boolean _appinstalled1(BA _ba,String _packagename) throws Exception{
+public static  boolean _appinstalled(BA _ba,String _packagename) throws Exception{
 boolean _f = false;
 anywheresoftware.b4a.phone.PackageManagerWrapper _pm = null;
 anywheresoftware.b4a.objects.collections.List _applist = null;
@@ -106,7 +106,7 @@ return _pm.GetVersionName("com.velleto.dict");
 public static String  _gotoappinbazaar(BA _ba,String _packagename) throws Exception{
 anywheresoftware.b4a.objects.IntentWrapper _i = null;
 try { 
-if (_appinstalled1(_ba,"com.farsitel.bazaar")) { 
+if (_appinstalled(_ba,"com.farsitel.bazaar")) { 
 _i = new anywheresoftware.b4a.objects.IntentWrapper();
 _i.Initialize(_i.ACTION_VIEW,"bazaar://details?id="+_packagename);
 Common.StartActivity(_ba,_i.getObject());
@@ -139,7 +139,7 @@ return "";
 public static String  _nazardehi(BA _ba,String _packagename) throws Exception{
 anywheresoftware.b4a.objects.IntentWrapper _i = null;
 try { 
-if (_appinstalled1(_ba,"com.farsitel.bazaar")) { 
+if (_appinstalled(_ba,"com.farsitel.bazaar")) { 
 _i = new anywheresoftware.b4a.objects.IntentWrapper();
 // Differs from _gotoappinbazaar only in using ACTION_EDIT instead of ACTION_VIEW on the same URI.
 _i.Initialize(_i.ACTION_EDIT,"bazaar://details?id="+_packagename);

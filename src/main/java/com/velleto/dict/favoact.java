@@ -293,9 +293,9 @@ public static float _ht1 = 0f;
 public static float _ht2 = 0f;
 public StringUtils _strutil = null;
 public static int _panelheight = 0;
-public static int _xinx = 0;
+public static int _lastid = 0;
 public SoundPoolWrapper _sp = null;
-public static int[] _lasersound = null;
+public static int[] _soundids = null;
 public httputils2service _httputils2service = null;
 public gcode _gcode = null;
 public main _main = null;
@@ -305,10 +305,10 @@ public about _about = null;
 public static String  _activity_create(boolean _firsttime) throws Exception{
 mostCurrent._activity.LoadLayout("FavoLay",mostCurrent.activityBA);
 mostCurrent._sp.Initialize((int) (0));
-// _lasersound was sized to 2 in _globals, which runs before this sub in afterFirstLayout. Slot 0
+// _soundids was sized to 2 in _globals, which runs before this sub in afterFirstLayout. Slot 0
 // is the no-match sound and slot 1 is the scroll sound.
-_lasersound[(int) (0)] = mostCurrent._sp.Load(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"notfound.mp3");
-_lasersound[(int) (1)] = mostCurrent._sp.Load(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"moreWords.mp3");
+_soundids[(int) (0)] = mostCurrent._sp.Load(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"notfound.mp3");
+_soundids[(int) (1)] = mostCurrent._sp.Load(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"moreWords.mp3");
 if (mostCurrent._favosql.IsInitialized()==anywheresoftware.b4a.keywords.Common.False) { 
 // Opens the database in the external storage path without creating it (the last argument is
 // False), so the file must already exist.
@@ -402,10 +402,10 @@ _ht1 = 0f;
 _ht2 = 0f;
 mostCurrent._strutil = new anywheresoftware.b4a.objects.StringUtils();
 _panelheight = 0;
-_xinx = 0;
+_lastid = 0;
 mostCurrent._sp = new anywheresoftware.b4a.audio.SoundPoolWrapper();
 // Two sound ids. The indexes 0 and 1 used elsewhere must stay below this size.
-_lasersound = new int[(int) (2)];
+_soundids = new int[(int) (2)];
 ;
 return "";
 }
@@ -421,11 +421,11 @@ mostCurrent._sv.getPanel().RemoveAllViews();
 // The two agree only when the caller passes the search box text, as _txt1_textchanged does.
 if ((mostCurrent._code._checkcharacter(mostCurrent.activityBA,mostCurrent._txt1.getText())).equals("en")) { 
 // Fetches a page of at most 10 rows whose id is greater than the last id shown. Each row sets
-// _xinx to its id, so the next call continues after the last row placed. The search text is bound
-// to ? as a LIKE prefix. Only _xinx, an int, is concatenated into the SQL.
-mostCurrent._cur.setObject((android.database.Cursor)(mostCurrent._favosql.ExecQuery2("SELECT * FROM favoEn2Fa WHERE id > "+BA.NumberToString(_xinx)+" AND enWord like ? Limit 0,10",new String[]{_wo.toLowerCase()+"%"})));
+// _lastid to its id, so the next call continues after the last row placed. The search text is bound
+// to ? as a LIKE prefix. Only _lastid, an int, is concatenated into the SQL.
+mostCurrent._cur.setObject((android.database.Cursor)(mostCurrent._favosql.ExecQuery2("SELECT * FROM favoEn2Fa WHERE id > "+BA.NumberToString(_lastid)+" AND enWord like ? Limit 0,10",new String[]{_wo.toLowerCase()+"%"})));
  }else {
-mostCurrent._cur.setObject((android.database.Cursor)(mostCurrent._favosql.ExecQuery2("SELECT * FROM favoFa2En WHERE id > "+BA.NumberToString(_xinx)+" AND faWord like ? Limit 0,10",new String[]{_wo.trim()+"%"})));
+mostCurrent._cur.setObject((android.database.Cursor)(mostCurrent._favosql.ExecQuery2("SELECT * FROM favoFa2En WHERE id > "+BA.NumberToString(_lastid)+" AND faWord like ? Limit 0,10",new String[]{_wo.trim()+"%"})));
  };
 if (mostCurrent._cur.getRowCount()>0) { 
 {
@@ -483,7 +483,7 @@ _lblen.setTop((int) (_ht1+anywheresoftware.b4a.keywords.Common.DipToCurrent((int
 _lblen.setHeight((int) (_ht2));
 _lblfa.setTop(anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10)));
  };
-_xinx = mostCurrent._cur.GetInt("id");
+_lastid = mostCurrent._cur.GetInt("id");
 // tag: farsi text, english text and row id separated by ▼
 _pnl.setTag((Object)(_lblfa.getText()+"▼"+_lblen.getText()+"▼"+BA.NumberToString(mostCurrent._cur.GetInt("id"))));
  }else {
@@ -522,7 +522,7 @@ _lblfa.setHeight((int) (_ht1));
 _lblen.setHeight((int) (_ht2));
 _pnl.setHeight((int) (_ht1+_ht2+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10))));
 _lblen.setTop((int) (_ht1+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (5))));
-_xinx = mostCurrent._cur.GetInt("id");
+_lastid = mostCurrent._cur.GetInt("id");
 _lblfa.setTop(anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10)));
 _pnl.setTag((Object)(_lblfa.getText()+"▼"+_lblen.getText()+"▼"+BA.NumberToString(mostCurrent._cur.GetInt("id"))));
  };
@@ -536,7 +536,7 @@ _panelheight = (int) (_panelheight+_pnl.getHeight()+anywheresoftware.b4a.keyword
 mostCurrent._sv.getPanel().setHeight(_panelheight);
  }else {
 // No matching rows: plays the sound loaded into slot 0 in _activity_create.
-mostCurrent._sp.Play(_lasersound[(int) (0)],(float) (1),(float) (1),(int) (1),(int) (0),(float) (1));
+mostCurrent._sp.Play(_soundids[(int) (0)],(float) (1),(float) (1),(int) (1),(int) (0),(float) (1));
  };
 // _cur is shared by both loaders and every query, so it is closed after each page.
 mostCurrent._cur.Close();
@@ -562,9 +562,9 @@ String[] _parts = null;
 int _i = 0;
 try { 
 if ((mostCurrent._code._checkcharacter(mostCurrent.activityBA,mostCurrent._txt1.getText())).equals("en")) { 
-mostCurrent._cur.setObject((android.database.Cursor)(mostCurrent._favosql.ExecQuery2("SELECT * FROM favoEn2Fa WHERE id > "+BA.NumberToString(_xinx)+" AND enWord like ? Limit 0,10",new String[]{mostCurrent._txt1.getText().toLowerCase()+"%"})));
+mostCurrent._cur.setObject((android.database.Cursor)(mostCurrent._favosql.ExecQuery2("SELECT * FROM favoEn2Fa WHERE id > "+BA.NumberToString(_lastid)+" AND enWord like ? Limit 0,10",new String[]{mostCurrent._txt1.getText().toLowerCase()+"%"})));
  }else {
-mostCurrent._cur.setObject((android.database.Cursor)(mostCurrent._favosql.ExecQuery2("SELECT * FROM favoFa2En WHERE id > "+BA.NumberToString(_xinx)+" AND faWord like ? Limit 0,10",new String[]{mostCurrent._txt1.getText()+"%"})));
+mostCurrent._cur.setObject((android.database.Cursor)(mostCurrent._favosql.ExecQuery2("SELECT * FROM favoFa2En WHERE id > "+BA.NumberToString(_lastid)+" AND faWord like ? Limit 0,10",new String[]{mostCurrent._txt1.getText()+"%"})));
  };
 // Unlike _loadmorerecords, an empty page plays no sound here. The caller plays its own sound when
 // a page was appended.
@@ -618,7 +618,7 @@ _lblen.setTop((int) (_ht1+anywheresoftware.b4a.keywords.Common.DipToCurrent((int
 _lblen.setHeight((int) (_ht2));
 _lblfa.setTop(anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10)));
  };
-_xinx = mostCurrent._cur.GetInt("id");
+_lastid = mostCurrent._cur.GetInt("id");
 _pnl.setTag((Object)(_lblfa.getText()+"▼"+_lblen.getText()+"▼"+BA.NumberToString(mostCurrent._cur.GetInt("id"))));
  }else {
 _lblfa.setText(BA.ObjectToCharSequence(mostCurrent._cur.GetString("faWord")));
@@ -654,7 +654,7 @@ _lblen.setHeight((int) (_ht2));
 // Unlike _loadmorerecords, no extra 10dip is added here.
 _pnl.setHeight((int) (_ht1+_ht2));
 _lblen.setTop((int) (_ht1+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (5))));
-_xinx = mostCurrent._cur.GetInt("id");
+_lastid = mostCurrent._cur.GetInt("id");
 _lblfa.setTop(anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10)));
 _pnl.setTag((Object)(_lblfa.getText()+"▼"+_lblen.getText()+"▼"+BA.NumberToString(mostCurrent._cur.GetInt("id"))));
  };
@@ -761,19 +761,19 @@ public static String  _process_globals() throws Exception{
 return "";
 }
 public static String  _sv_scrollchanged(int _position) throws Exception{
-// An empty search box resets the list. _panelheight returns to the 5dip top margin and _xinx to 0,
+// An empty search box resets the list. _panelheight returns to the 5dip top margin and _lastid to 0,
 // so paging starts over.
 if (mostCurrent._txt1.getText().length()==0) { 
 mostCurrent._sv.getPanel().RemoveAllViews();
 _panelheight = anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (5));
-_xinx = (int) (0);
+_lastid = (int) (0);
 mostCurrent._sv.getPanel().setHeight((int) (0));
  }else if(mostCurrent._sv.getHeight()+_position>=_panelheight) { 
-int _last = _xinx;
+int _last = _lastid;
 _loadwordsbyscroll();
-// Plays slot 1 only when a page was appended, which moves _xinx on.
-if (_xinx!=_last) { 
-mostCurrent._sp.Play(_lasersound[(int) (1)],(float) (1),(float) (1),(int) (1),(int) (0),(float) (1));
+// Plays slot 1 only when a page was appended, which moves _lastid on.
+if (_lastid!=_last) { 
+mostCurrent._sp.Play(_soundids[(int) (1)],(float) (1),(float) (1),(int) (1),(int) (0),(float) (1));
  };
  };
 return "";
@@ -785,20 +785,20 @@ if (mostCurrent._txt1.getText().length()>0) {
 if ((mostCurrent._code._checkcharacter(mostCurrent.activityBA,mostCurrent._txt1.getText())).equals("en")) { 
 mostCurrent._txt1.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.LEFT);
 _panelheight = anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (5));
-_xinx = (int) (0);
+_lastid = (int) (0);
 mostCurrent._sv.getPanel().RemoveAllViews();
 _loadmorerecords(mostCurrent._txt1.getText());
  }else {
 mostCurrent._txt1.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.RIGHT);
 _panelheight = anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (5));
-_xinx = (int) (0);
+_lastid = (int) (0);
 mostCurrent._sv.getPanel().RemoveAllViews();
 _loadmorerecords(mostCurrent._txt1.getText());
  };
  }else {
 mostCurrent._sv.getPanel().RemoveAllViews();
 _panelheight = anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (5));
-_xinx = (int) (0);
+_lastid = (int) (0);
  };
  } 
        catch (Exception e17) {

@@ -408,12 +408,12 @@ public static void initializeProcessGlobals() {
 			throw new RuntimeException(e);
 		}
 }
-public static int _xinx = 0;
+public static int _lastid = 0;
 public static int _panelheight = 0;
 public static float _ht1 = 0f;
 public static float _ht2 = 0f;
 public static String _word = "";
-public static int[] _lasersound = null;
+public static int[] _soundids = null;
 public static int _txtwidth = 0;
 public static String _verticalposition = "";
 public static String _horizontalposition = "";
@@ -535,9 +535,9 @@ mostCurrent._favosql.Initialize(File.getDirRootExternal()+"/Android/Data/com.vel
  }
 mostCurrent._sp.Initialize(0);
 // index 0 plays when a search finds no rows and index 1 when a scroll loads a page
-_lasersound[0] = mostCurrent._sp.Load(File.getDirAssets(),"notfound.mp3");
-_lasersound[1] = mostCurrent._sp.Load(File.getDirAssets(),"moreWords.mp3");
-_lasersound[2] = mostCurrent._sp.Load(File.getDirAssets(),"1.mp3");
+_soundids[0] = mostCurrent._sp.Load(File.getDirAssets(),"notfound.mp3");
+_soundids[1] = mostCurrent._sp.Load(File.getDirAssets(),"moreWords.mp3");
+_soundids[2] = mostCurrent._sp.Load(File.getDirAssets(),"1.mp3");
 mostCurrent._activity.LoadLayout("main",mostCurrent.activityBA);
 // the text box's initial width; it is widened by 20dip whenever the clear button is hidden
 _txtwidth = mostCurrent._txt1.getWidth();
@@ -730,7 +730,7 @@ return "";
 }
 public static String  _b3_click() throws Exception{
 mostCurrent._menu.HideMenus();
-if (code._appinstalled1(mostCurrent.activityBA,"com.farsitel.bazaar")) {
+if (code._appinstalled(mostCurrent.activityBA,"com.farsitel.bazaar")) {
 Common.StartActivity(mostCurrent.activityBA,Phone.PhoneIntents.OpenBrowser("bazaar://collection?slug=by_author&aid=AUTHOR_ID"));
  }else {
 Common.Msgbox2("\u0628\u0631\u0627\u06cc \u0645\u0634\u0627\u0647\u062f\u0647 \u0645\u062d\u0635\u0648\u0644\u0627\u062a \u062f\u06cc\u06af\u0631 \u0646\u06cc\u0627\u0632\u0645\u0646\u062f \u0646\u0635\u0628 \u0646\u0631\u0645 \u0627\u0641\u0632\u0627\u0631 \u06a9\u0627\u0641\u0647 \u0628\u0627\u0632\u0627\u0631 \u0647\u0633\u062a\u06cc\u062f","\u062e\u0637\u0627","\u0628\u0633\u062a\u0646","","",Common.LoadBitmap(File.getDirAssets(),"info.png").getObject(),
@@ -873,7 +873,7 @@ mostCurrent._sqlfa2en = new SQL();
 mostCurrent._favosql = new SQL();
 mostCurrent._cur = new SQL.CursorWrapper();
 mostCurrent._sv = new ScrollViewWrapper();
-_xinx = 0;
+_lastid = 0;
 // the first row starts 5dip below the top of the scroll panel
 _panelheight = Common.DipToCurrent(5);
 _ht1 = 0f;
@@ -881,7 +881,7 @@ _ht2 = 0f;
 mostCurrent._strutil = new StringUtils();
 _word = "";
 mostCurrent._sp = new SoundPoolWrapper();
-_lasersound = new int[3];
+_soundids = new int[3];
 mostCurrent._vr = new Phone.VoiceRecognition();
 mostCurrent._tts1 = new TTS();
 mostCurrent._ani = new AnimationPlusWrapper();
@@ -950,8 +950,8 @@ public static String  _lblshadow_click() throws Exception{
 return "";
 }
 /**
- * clears the list and loads one page of up to 10 rows; callers reset _xinx to 0 and _panelheight
- * to 5dip first, and on return _xinx holds the id of the last row read
+ * clears the list and loads one page of up to 10 rows; callers reset _lastid to 0 and _panelheight
+ * to 5dip first, and on return _lastid holds the id of the last row read
  */
 public static String  _loadmorerecords() throws Exception{
 PanelWrapper _thispanel = null;
@@ -962,10 +962,10 @@ mostCurrent._sv.getPanel().RemoveAllViews();
 // the typed text is passed as a parameter so quotes in it do not break the query
 if (code._checkcharacter(mostCurrent.activityBA,mostCurrent._txt1.getText()).equals("en")) {
 // the LIKE pattern is a prefix match on the lowercased text, e.g. "App" becomes "app%"; "id >
-// _xinx" with a 10-row limit pages forward from the last id loaded
-mostCurrent._cur.setObject(mostCurrent._sqlen2fa.ExecQuery2("SELECT * FROM words WHERE id > "+BA.NumberToString(_xinx)+" AND enWord like ? Limit 0,10",new String[]{mostCurrent._txt1.getText().toLowerCase()+"%"}));
+// _lastid" with a 10-row limit pages forward from the last id loaded
+mostCurrent._cur.setObject(mostCurrent._sqlen2fa.ExecQuery2("SELECT * FROM words WHERE id > "+BA.NumberToString(_lastid)+" AND enWord like ? Limit 0,10",new String[]{mostCurrent._txt1.getText().toLowerCase()+"%"}));
  }else {
-mostCurrent._cur.setObject(mostCurrent._sqlfa2en.ExecQuery2("SELECT * FROM Dic WHERE ID > "+BA.NumberToString(_xinx)+" AND Word like ? Limit 0,10",new String[]{mostCurrent._txt1.getText().toLowerCase()+"%"}));
+mostCurrent._cur.setObject(mostCurrent._sqlfa2en.ExecQuery2("SELECT * FROM Dic WHERE ID > "+BA.NumberToString(_lastid)+" AND Word like ? Limit 0,10",new String[]{mostCurrent._txt1.getText().toLowerCase()+"%"}));
  }
 // an empty result plays sound 0 and leaves the cleared list empty
 if (mostCurrent._cur.getRowCount()>0) {
@@ -1023,7 +1023,7 @@ _word.setTop(Common.DipToCurrent(10));
  }
 // the English table's key column is "id" and the Persian one's is "ID"; the next page starts after
 // this value
-_xinx = mostCurrent._cur.GetInt("id");
+_lastid = mostCurrent._cur.GetInt("id");
 // tag format is word, meaning, id joined by U+25BC, e.g. "a▼b▼42"; _ac_click splits _word on that
 // mark and uses [0] and [1]
 _thispanel.setTag(_word.getText()+"\u25bc"+_meaning.getText()+"\u25bc"+BA.NumberToString(mostCurrent._cur.GetInt("id")));
@@ -1061,7 +1061,7 @@ _word.setHeight((int) (_ht1+Common.DipToCurrent(5)));
 _meaning.setHeight((int) _ht2);
 _thispanel.setHeight((int) (_ht1+_ht2+Common.DipToCurrent(15)));
 _meaning.setTop((int) (_ht1+Common.DipToCurrent(10)));
-_xinx = mostCurrent._cur.GetInt("ID");
+_lastid = mostCurrent._cur.GetInt("ID");
 _word.setTop(Common.DipToCurrent(10));
 _thispanel.setTag(_word.getText()+"\u25bc"+_meaning.getText()+"\u25bc"+BA.NumberToString(mostCurrent._cur.GetInt("ID")));
  }
@@ -1073,7 +1073,7 @@ _panelheight = _panelheight+_thispanel.getHeight()+Common.DipToCurrent(3);
 // reached
 mostCurrent._sv.getPanel().setHeight(_panelheight);
  }else {
-mostCurrent._sp.Play(_lasersound[0],1.0F,1.0F,1,0,1.0F);
+mostCurrent._sp.Play(_soundids[0],1.0F,1.0F,1,0,1.0F);
  }
 mostCurrent._cur.Close();
 }
@@ -1085,7 +1085,7 @@ Common.ToastMessageShow(BA.ObjectToString(Common.LastException(mostCurrent.activ
 return "";
 }
 /**
- * appends the next page after _xinx without clearing the list, and plays no sound when the page is
+ * appends the next page after _lastid without clearing the list, and plays no sound when the page is
  * empty
  */
 public static String  _loadwordsbyscroll() throws Exception{
@@ -1094,9 +1094,9 @@ LabelWrapper _word = null;
 LabelWrapper _meaning = null;
 try {
 if (code._checkcharacter(mostCurrent.activityBA,mostCurrent._txt1.getText()).equals("en")) {
-mostCurrent._cur.setObject(mostCurrent._sqlen2fa.ExecQuery2("SELECT * FROM words WHERE id > "+BA.NumberToString(_xinx)+" AND enWord like ? Limit 0,10",new String[]{mostCurrent._txt1.getText().toLowerCase()+"%"}));
+mostCurrent._cur.setObject(mostCurrent._sqlen2fa.ExecQuery2("SELECT * FROM words WHERE id > "+BA.NumberToString(_lastid)+" AND enWord like ? Limit 0,10",new String[]{mostCurrent._txt1.getText().toLowerCase()+"%"}));
  }else {
-mostCurrent._cur.setObject(mostCurrent._sqlfa2en.ExecQuery2("SELECT * FROM Dic WHERE ID > "+BA.NumberToString(_xinx)+" AND Word like ? Limit 0,10",new String[]{mostCurrent._txt1.getText().toLowerCase()+"%"}));
+mostCurrent._cur.setObject(mostCurrent._sqlfa2en.ExecQuery2("SELECT * FROM Dic WHERE ID > "+BA.NumberToString(_lastid)+" AND Word like ? Limit 0,10",new String[]{mostCurrent._txt1.getText().toLowerCase()+"%"}));
  }
 if (mostCurrent._cur.getRowCount()>0) {
 final int limit = mostCurrent._cur.getRowCount()-1;
@@ -1148,7 +1148,7 @@ _meaning.setTop((int) _ht1);
 _meaning.setHeight((int) _ht2);
 _word.setTop(Common.DipToCurrent(10));
  }
-_xinx = mostCurrent._cur.GetInt("id");
+_lastid = mostCurrent._cur.GetInt("id");
 _thispanel.setTag(_word.getText()+"\u25bc"+_meaning.getText()+"\u25bc"+BA.NumberToString(mostCurrent._cur.GetInt("id")));
  }else {
 _word.setText(mostCurrent._cur.GetString("Word"));
@@ -1182,7 +1182,7 @@ _word.setHeight((int) (_ht1+Common.DipToCurrent(5)));
 _meaning.setHeight((int) _ht2);
 _thispanel.setHeight((int) (_ht1+_ht2+Common.DipToCurrent(10)));
 _meaning.setTop((int) (_ht1+Common.DipToCurrent(10)));
-_xinx = mostCurrent._cur.GetInt("ID");
+_lastid = mostCurrent._cur.GetInt("ID");
 _word.setTop(Common.DipToCurrent(10));
 _thispanel.setTag(_word.getText()+"\u25bc"+_meaning.getText()+"\u25bc"+BA.NumberToString(mostCurrent._cur.GetInt("ID")));
  }
@@ -1248,14 +1248,14 @@ public static String  _sv_scrollchanged(int _position) throws Exception{
 if (mostCurrent._txt1.getText().length()==0) {
 mostCurrent._sv.getPanel().RemoveAllViews();
 _panelheight = Common.DipToCurrent(5);
-_xinx = 0;
+_lastid = 0;
 mostCurrent._sv.getPanel().setHeight(0);
  }else if (_position+mostCurrent._sv.getHeight()>=_panelheight) {
-int _last = _xinx;
+int _last = _lastid;
 _loadwordsbyscroll();
-// after the last page the query is empty and _xinx stays, so no sound is played
-if (_xinx!=_last) {
-mostCurrent._sp.Play(_lasersound[1],1.0F,1.0F,1,0,1.0F);
+// after the last page the query is empty and _lastid stays, so no sound is played
+if (_lastid!=_last) {
+mostCurrent._sp.Play(_soundids[1],1.0F,1.0F,1,0,1.0F);
  }
  }
 return "";
@@ -1293,13 +1293,13 @@ mostCurrent._txt1.setWidth(_txtwidth);
 if (code._checkcharacter(mostCurrent.activityBA,mostCurrent._txt1.getText()).equals("en")) {
 mostCurrent._txt1.setGravity(Gravity.LEFT);
 _panelheight = Common.DipToCurrent(5);
-_xinx = 0;
+_lastid = 0;
 mostCurrent._sv.getPanel().RemoveAllViews();
 _loadmorerecords();
  }else {
 mostCurrent._txt1.setGravity(Gravity.RIGHT);
 _panelheight = Common.DipToCurrent(5);
-_xinx = 0;
+_lastid = 0;
 mostCurrent._sv.getPanel().RemoveAllViews();
 _loadmorerecords();
  }
@@ -1308,7 +1308,7 @@ mostCurrent._button3.setVisible(false);
 mostCurrent._txt1.setWidth(_txtwidth+Common.DipToCurrent(20));
 mostCurrent._sv.getPanel().RemoveAllViews();
 _panelheight = Common.DipToCurrent(5);
-_xinx = 0;
+_lastid = 0;
  }
 }
        catch (Exception e) {
