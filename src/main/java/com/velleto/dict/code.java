@@ -23,12 +23,10 @@ boolean _f = false;
 anywheresoftware.b4a.phone.PackageManagerWrapper _pm = null;
 anywheresoftware.b4a.objects.collections.List _applist = null;
 int _i = 0;
-_f = false;
 // Any failure, including a null _packagename, is stored as the last exception and reported as
 // false rather than thrown.
 try { 
 _pm = new anywheresoftware.b4a.phone.PackageManagerWrapper();
-_applist = new anywheresoftware.b4a.objects.collections.List();
 _applist = _pm.GetInstalledPackages();
 {
 final int step = 1;
@@ -61,7 +59,6 @@ return "fa";
 // Checks whether the English word is stored in the English-to-Persian favorites.
 public static boolean _checken2faexist(BA _ba,String _w) throws Exception{
 boolean _exist = false;
-_exist = false;
 // Opens the favorites database on first use. The false flag means the file is not created, so
 // _makedatabases must already have copied it.
 if (_favosql.IsInitialized()==false) { 
@@ -82,7 +79,6 @@ return _exist;
 // Checks whether the Persian word is stored in the Persian-to-English favorites.
 public static boolean _checkfa2enexist(BA _ba,String _w) throws Exception{
 boolean _exist = false;
-_exist = false;
 if (_favosql.IsInitialized()==false) { 
 _favosql.Initialize(Common.File.getDirRootExternal()+"/Android/Data/com.velleto.dict3","FavoriteDb.db",false);
  };
@@ -190,11 +186,8 @@ String _packagename = "";
 int _in = 0;
 int _out = 0;
 _ref = new anywheresoftware.b4a.agraham.reflection.Reflection();
-_packagename = "";
 // Read at runtime so that the R class of the running app is used instead of a fixed package name.
 _packagename = BA.ObjectToString(_ref.GetStaticField("anywheresoftware.b4a.BA","packageName"));
-_in = 0;
-_out = 0;
 // _aenter and _aexit must exactly match field names in R.anim, or the lookup fails.
 _in = (int) (BA.ObjectToNumber(_ref.GetStaticField(_packagename+".R$anim",_aenter)));
 _out = (int) (BA.ObjectToNumber(_ref.GetStaticField(_packagename+".R$anim",_aexit)));

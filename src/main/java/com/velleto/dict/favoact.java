@@ -471,8 +471,6 @@ _lblen.setTop((int) (_ht1));
 _lblen.setHeight((int) (_ht2));
 _lblfa.setTop(anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10)));
  }else {
-_parts = new String[(int) (0)];
-java.util.Arrays.fill(_parts,"");
 // The text is split at every colon, but only the first two parts are shown. The first gets " :"
 // and a line break appended, which is why the label gets 25dip more height below.
 _parts = anywheresoftware.b4a.keywords.Common.Regex.Split(":",_lblfa.getText());
@@ -488,8 +486,6 @@ _lastid = mostCurrent._cur.GetInt("id");
 _pnl.setTag((Object)(_lblfa.getText()+"▼"+_lblen.getText()+"▼"+BA.NumberToString(mostCurrent._cur.GetInt("id"))));
  }else {
 _lblfa.setText(BA.ObjectToCharSequence(mostCurrent._cur.GetString("faWord")));
-_parts = new String[(int) (0)];
-java.util.Arrays.fill(_parts,"");
 _parts = anywheresoftware.b4a.keywords.Common.Regex.Split(",",mostCurrent._cur.GetString("enWord"));
 // switchObjectToInt returns the position of the matching value, so a length of 1 gives case 0 and
 // a length of 6 gives case 5. Any other length goes to default, which shows only the first six
@@ -606,8 +602,6 @@ _lblen.setTop((int) (_ht1));
 _lblen.setHeight((int) (_ht2));
 _lblfa.setTop(anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10)));
  }else {
-_parts = new String[(int) (0)];
-java.util.Arrays.fill(_parts,"");
 _parts = anywheresoftware.b4a.keywords.Common.Regex.Split(":",_lblfa.getText());
 _lblfa.setText(BA.ObjectToCharSequence(_parts[(int) (0)]+" :"+anywheresoftware.b4a.keywords.Common.CRLF+(_parts.length>1 ? _parts[(int) (1)] : "")));
 // These offsets (15dip and 25dip) differ from those in _loadmorerecords (25dip and 20dip), so rows
@@ -622,8 +616,6 @@ _lastid = mostCurrent._cur.GetInt("id");
 _pnl.setTag((Object)(_lblfa.getText()+"▼"+_lblen.getText()+"▼"+BA.NumberToString(mostCurrent._cur.GetInt("id"))));
  }else {
 _lblfa.setText(BA.ObjectToCharSequence(mostCurrent._cur.GetString("faWord")));
-_parts = new String[(int) (0)];
-java.util.Arrays.fill(_parts,"");
 _parts = anywheresoftware.b4a.keywords.Common.Regex.Split(",",mostCurrent._cur.GetString("enWord"));
 switch (BA.switchObjectToInt(_parts.length,(int) (1),(int) (2),(int) (3),(int) (4),(int) (5),(int) (6))) {
 case 0:
@@ -685,8 +677,6 @@ _p = new anywheresoftware.b4a.objects.PanelWrapper();
 // routes their clicks here.
 _p.setObject((android.view.ViewGroup)(anywheresoftware.b4a.keywords.Common.Sender(mostCurrent.activityBA)));
 _word = BA.ObjectToString(_p.getTag());
-_parts = new String[(int) (0)];
-java.util.Arrays.fill(_parts,"");
 _parts = anywheresoftware.b4a.keywords.Common.Regex.Split("▼",_word);
 _spinner1 = new anywheresoftware.b4a.objects.collections.List();
 _spinner1.Initialize();
@@ -745,8 +735,6 @@ anywheresoftware.b4a.objects.IntentWrapper _intentw = null;
 _p = new anywheresoftware.b4a.objects.PanelWrapper();
 _p.setObject((android.view.ViewGroup)(anywheresoftware.b4a.keywords.Common.Sender(mostCurrent.activityBA)));
 _word = BA.ObjectToString(_p.getTag());
-_parts = new String[(int) (0)];
-java.util.Arrays.fill(_parts,"");
 _parts = anywheresoftware.b4a.keywords.Common.Regex.Split("▼",_word);
 _intentw = new anywheresoftware.b4a.objects.IntentWrapper();
 _intentw.Initialize(_intentw.ACTION_SEND,"");

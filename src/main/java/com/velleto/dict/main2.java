@@ -7,7 +7,6 @@ import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.Menu;
 import android.view.MenuItem;
-import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.ImageView;
@@ -66,7 +65,6 @@ import ir.androgo.sharemyapp_lib.ShareMyApp;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
-import java.util.Arrays;
 
 public class main2 extends Activity implements B4AActivity{
 	public static main2 mostCurrent;
@@ -468,9 +466,7 @@ public about _about = null;
 public static String  _ac_click(int _position,int _id_) throws Exception{
 try {
 mostCurrent._ac1.GetActionItem(_position);
-String[] _words = new String[0];
-Arrays.fill(_words,"");
-_words = Regex.Split("\u25bc",_word);
+String[] _words = Regex.Split("\u25bc",_word);
 switch (BA.switchObjectToInt(_position,0,1,2,3)) {
 case 0: {
 BClipboard.setText(mostCurrent.activityBA,_words[0]+"\n\n"+_words[1]);
@@ -542,7 +538,7 @@ mostCurrent._activity.LoadLayout("main",mostCurrent.activityBA);
 // the text box's initial width; it is widened by 20dip whenever the clear button is hidden
 _txtwidth = mostCurrent._txt1.getWidth();
 mostCurrent._lb1.setTypeface(code._bkoodak.getObject());
-gcode._setviewshadow(mostCurrent.activityBA,(ConcreteViewWrapper)AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(),(View)mostCurrent._lb1.getObject()),3.0F,1.0F,0.0F,Colors.Black);
+gcode._setviewshadow(mostCurrent.activityBA,(ConcreteViewWrapper)AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(),mostCurrent._lb1.getObject()),3.0F,1.0F,0.0F,Colors.Black);
 mostCurrent._sv.SendToBack();
 mostCurrent._ac1.Initialize(processBA,"AC");
 // action item ids run 1..4 while the click handler receives positions 0..3 in the same order
@@ -999,14 +995,12 @@ _meaning.setTextColor(code._entextcolor);
 _meaning.setTextSize(18.0F);
 _meaning.setGravity(Gravity.LEFT);
 _word.setGravity(Gravity.RIGHT);
-gcode._setbackgroundfromresource(mostCurrent.activityBA,(ConcreteViewWrapper)AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(),(View)_thispanel.getObject()),"pnlword");
+gcode._setbackgroundfromresource(mostCurrent.activityBA,(ConcreteViewWrapper)AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(),_thispanel.getObject()),"pnlword");
 if (code._checkcharacter(mostCurrent.activityBA,mostCurrent._txt1.getText()).equals("en")) {
 // an English-mode entry with a colon is shown on two lines, e.g. "x:y" becomes "x :\ny", so the
 // word label and panel get extra room
 if (_word.getText().contains(":")) {
-String[] _words = new String[0];
-Arrays.fill(_words,"");
-_words = Regex.Split(":",_word.getText());
+String[] _words = Regex.Split(":",_word.getText());
 _word.setText(_words[0]+" :\n"+(_words.length>1 ? _words[1] : ""));
 _word.setHeight((int) (_ht1+Common.DipToCurrent(35)));
 _thispanel.setHeight((int) (_ht1+_ht2+Common.DipToCurrent(30)));
@@ -1029,9 +1023,7 @@ _lastid = mostCurrent._cur.GetInt("id");
 _thispanel.setTag(_word.getText()+"\u25bc"+_meaning.getText()+"\u25bc"+BA.NumberToString(mostCurrent._cur.GetInt("id")));
  }else {
 _word.setText(mostCurrent._cur.GetString("Word"));
-String[] _words = new String[0];
-Arrays.fill(_words,"");
-_words = Regex.Split(",",mostCurrent._cur.GetString("Meaning"));
+String[] _words = Regex.Split(",",mostCurrent._cur.GetString("Meaning"));
 // meaning is split on commas and up to six parts are rejoined with " , "; lengths 1..6 map to
 // cases 0..5, e.g. "a,b,c" gives "a , b , c", and more than six keeps the first six
 switch (BA.switchObjectToInt(_words.length,1,2,3,4,5,6)) {
@@ -1128,12 +1120,10 @@ _meaning.setTextColor(code._entextcolor);
 _meaning.setTextSize(18.0F);
 _meaning.setGravity(Gravity.LEFT);
 _word.setGravity(Gravity.RIGHT);
-gcode._setbackgroundfromresource(mostCurrent.activityBA,(ConcreteViewWrapper)AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(),(View)_thispanel.getObject()),"pnlword");
+gcode._setbackgroundfromresource(mostCurrent.activityBA,(ConcreteViewWrapper)AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(),_thispanel.getObject()),"pnlword");
 if (code._checkcharacter(mostCurrent.activityBA,mostCurrent._txt1.getText()).equals("en")) {
 if (_word.getText().contains(":")) {
-String[] _words = new String[0];
-Arrays.fill(_words,"");
-_words = Regex.Split(":",_word.getText());
+String[] _words = Regex.Split(":",_word.getText());
 _word.setText(_words[0]+" :\n"+(_words.length>1 ? _words[1] : ""));
 _word.setHeight((int) (_ht1+Common.DipToCurrent(30)));
 _thispanel.setHeight((int) (_ht1+_ht2+Common.DipToCurrent(30)));
@@ -1152,9 +1142,7 @@ _lastid = mostCurrent._cur.GetInt("id");
 _thispanel.setTag(_word.getText()+"\u25bc"+_meaning.getText()+"\u25bc"+BA.NumberToString(mostCurrent._cur.GetInt("id")));
  }else {
 _word.setText(mostCurrent._cur.GetString("Word"));
-String[] _words = new String[0];
-Arrays.fill(_words,"");
-_words = Regex.Split(",",mostCurrent._cur.GetString("Meaning"));
+String[] _words = Regex.Split(",",mostCurrent._cur.GetString("Meaning"));
 switch (BA.switchObjectToInt(_words.length,1,2,3,4,5,6)) {
 case 0: {
 _meaning.setText(_words[0]);
