@@ -429,10 +429,10 @@ mostCurrent._cur.setObject((android.database.Cursor)(mostCurrent._favosql.ExecQu
  };
 if (mostCurrent._cur.getRowCount()>0) { 
 {
-final int step42 = 1;
-final int limit42 = (int) (mostCurrent._cur.getRowCount()-1);
+final int step = 1;
+final int limit = (int) (mostCurrent._cur.getRowCount()-1);
 _i = (int) (0) ;
-for (;_i <= limit42 ;_i = _i + step42 ) {
+for (;_i <= limit ;_i = _i + step ) {
 mostCurrent._cur.setPosition(_i);
 _pnl = new anywheresoftware.b4a.objects.PanelWrapper();
 _pnl.Initialize(mostCurrent.activityBA,"pnl");
@@ -537,10 +537,10 @@ mostCurrent._sp.Play(_soundids[(int) (0)],(float) (1),(float) (1),(int) (1),(int
 // _cur is shared by both loaders and every query, so it is closed after each page.
 mostCurrent._cur.Close();
  } 
-       catch (Exception e385) {
+       catch (Exception e) {
 			// Errors are not rethrown. The message is shown as a short toast and the method still
 			// returns "".
-			processBA.setLastException(e385);
+			processBA.setLastException(e);
 if (mostCurrent._cur.IsInitialized()) {mostCurrent._cur.Close();};
 anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToString(anywheresoftware.b4a.keywords.Common.LastException(mostCurrent.activityBA)),anywheresoftware.b4a.keywords.Common.False);
  };
@@ -566,10 +566,10 @@ mostCurrent._cur.setObject((android.database.Cursor)(mostCurrent._favosql.ExecQu
 // a page was appended.
 if (mostCurrent._cur.getRowCount()>0) { 
 {
-final int step20 = 1;
-final int limit20 = (int) (mostCurrent._cur.getRowCount()-1);
+final int step = 1;
+final int limit = (int) (mostCurrent._cur.getRowCount()-1);
 _i = (int) (0) ;
-for (;_i <= limit20 ;_i = _i + step20 ) {
+for (;_i <= limit ;_i = _i + step ) {
 mostCurrent._cur.setPosition(_i);
 _pnl = new anywheresoftware.b4a.objects.PanelWrapper();
 _pnl.Initialize(mostCurrent.activityBA,"pnl");
@@ -657,8 +657,8 @@ mostCurrent._sv.getPanel().setHeight(_panelheight);
  };
 mostCurrent._cur.Close();
  } 
-       catch (Exception e92) {
-			processBA.setLastException(e92);
+       catch (Exception e) {
+			processBA.setLastException(e);
 if (mostCurrent._cur.IsInitialized()) {mostCurrent._cur.Close();};
 anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToString(anywheresoftware.b4a.keywords.Common.LastException(mostCurrent.activityBA)),anywheresoftware.b4a.keywords.Common.False);
  };
@@ -667,7 +667,7 @@ return "";
 public static String  _pnl_click() throws Exception{
 anywheresoftware.b4a.objects.PanelWrapper _p = null;
 String[] _parts = null;
-anywheresoftware.b4a.objects.collections.List _spinner1 = null;
+anywheresoftware.b4a.objects.collections.List _options = null;
 id _idd = null;
 b4a.util.BClipboard _bclip = null;
 anywheresoftware.b4a.objects.IntentWrapper _intentw = null;
@@ -678,13 +678,13 @@ _p = new anywheresoftware.b4a.objects.PanelWrapper();
 _p.setObject((android.view.ViewGroup)(anywheresoftware.b4a.keywords.Common.Sender(mostCurrent.activityBA)));
 _word = BA.ObjectToString(_p.getTag());
 _parts = anywheresoftware.b4a.keywords.Common.Regex.Split("▼",_word);
-_spinner1 = new anywheresoftware.b4a.objects.collections.List();
-_spinner1.Initialize();
-_spinner1.AddAll(anywheresoftware.b4a.keywords.Common.ArrayToList(new String[]{"کپی کردن لغت","اشتراک گذاری لغت","حذف لغت"}));
+_options = new anywheresoftware.b4a.objects.collections.List();
+_options.Initialize();
+_options.AddAll(anywheresoftware.b4a.keywords.Common.ArrayToList(new String[]{"کپی کردن لغت","اشتراک گذاری لغت","حذف لغت"}));
 _idd = new id();
 // InputList1's result is matched as 0 copy, 1 share and 2 delete. Any other value matches no case
 // and nothing happens.
-switch (BA.switchObjectToInt(_idd.InputList1(_spinner1,"گزینه ها",mostCurrent.activityBA),(int) (0),(int) (1),(int) (2))) {
+switch (BA.switchObjectToInt(_idd.InputList1(_options,"گزینه ها",mostCurrent.activityBA),(int) (0),(int) (1),(int) (2))) {
 case 0:
 _bclip = new b4a.util.BClipboard();
 _bclip.setText(mostCurrent.activityBA,_parts[(int) (0)]+anywheresoftware.b4a.keywords.Common.CRLF+anywheresoftware.b4a.keywords.Common.CRLF+_parts[(int) (1)]);
@@ -789,8 +789,8 @@ _panelheight = anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (5));
 _lastid = (int) (0);
  };
  } 
-       catch (Exception e17) {
-			processBA.setLastException(e17);
+       catch (Exception e) {
+			processBA.setLastException(e);
 anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToString(anywheresoftware.b4a.keywords.Common.LastException(mostCurrent.activityBA)),anywheresoftware.b4a.keywords.Common.True);
  };
 return "";
